@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.aldelia.okgoogleassistantcommand.SettingsActivity.SettingsFragment;
+
+/**
+ * OK button handler for the settings dialogs. Both action values only dismiss the dialog.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public final int action;
+
+    public DismissDialogListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (action) {
+            case 0:
+                int i = SettingsFragment.NO_VALUE;
+                dialog.dismiss();
+                break;
+            default:
+                i = SettingsFragment.NO_VALUE;
+                dialog.dismiss();
+                break;
+        }
+    }
+}
