@@ -19,12 +19,12 @@ public final class AdRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                activity.ad.loadAd();
+                activity.rewardedAd.loadAd();
                 break;
             default:
                 // If the ad is not ready, nothing happens and nothing is retried here.
-                if (activity.ad.isReady()) {
-                    activity.ad.showAd();
+                if (activity.rewardedAd.isReady()) {
+                    activity.rewardedAd.showAd();
                     break;
                 }
         }

@@ -16,14 +16,14 @@ import androidx.preference.PreferenceScreen;
 
 import text.Strings;
 
-import common.ContextHelper;
+import storage.PreferenceStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ui.SettingsClickListener;
 
-import util.Utils;
+import util.AppInfo;
 
 import prefs.PrefsFragment;
 import prefs.PrefsInflater;
@@ -38,10 +38,10 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
         // The fragment is given the application context, which outlives this activity.
-        transaction.c(R.id.settings, new SettingsFragment(getApplicationContext()), null, 2);
-        transaction.e(false);
+        transaction.doAddOp(R.id.settings, new SettingsFragment(getApplicationContext()), null, 2);
+        transaction.commitInternal(false);
     }
 
     /**
@@ -50,7 +50,7 @@ public class SettingsActivity extends AppCompatActivity {
      */
     public static class SettingsFragment extends PrefsFragment {
         public final Context context;
-        public ContextHelper helper;
+        public PreferenceStore helper;
         public static final int NO_VALUE = 0;
 
         /**
@@ -62,7 +62,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         public SettingsFragment(Context context) {
             this.context = context;
-            helper = new ContextHelper(context);
+            helper = new PreferenceStore(context);
         }
 
         @Override
@@ -273,8 +273,8 @@ public class SettingsActivity extends AppCompatActivity {
             // Each tappable preference gets a SettingsClickListener with its own index from 0 to
             // 6. The index is the only thing that tells them apart here.
             about.h = new SettingsClickListener(this, 0);
-            // The version text is the version resource string, a space, then Utils.versionName.
-            String version = getResources().getString(R . string . version) + " " + Utils.versionName(this.context);
+            // The version text is the version resource string, a space, then AppInfo.getVersionName.
+            String version = getResources().getString(R . string . version) + " " + AppInfo.getVersionName(this.context);
             // j is written and h() is called only when the text actually differs.
             boolean isSame = TextUtils . equals(version, versionPreference.j);
             if (!isSame) {

@@ -15,7 +15,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.ContextHelper;
+import storage.PreferenceStore;
 
 import app.ui.AdsInitListener;
 import app.ui.SplashAnimationListener;
@@ -35,7 +35,7 @@ public class StartupActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ContextHelper helper = new ContextHelper(this);
+        PreferenceStore helper = new PreferenceStore(this);
         if (getSupportActionBar() != null) {
             getSupportActionBar().f();
         }

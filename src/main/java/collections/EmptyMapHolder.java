@@ -1,0 +1,8 @@
+package collections;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class EmptyMapHolder {
+    public static final Map INSTANCE = Collections.emptyMap();
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+import androidx.preference.Preference;
+
+public interface PreferenceClickListener {
+    void onPreferenceClicked(Preference preference);
+}

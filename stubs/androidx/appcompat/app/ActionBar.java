@@ -1,0 +1,14 @@
+// Stand-in for androidx.appcompat.app.ActionBar over the framework action bar; f() hides it.
+package androidx.appcompat.app;
+
+public class ActionBar {
+    public final android.app.ActionBar bar;
+
+    public ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
+    }
+
+    public void f() {
+        bar.hide();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for androidx.preference.ListPreference: a choice among entries, each stored as its
+// entry value; attaching it reads the value kept under its key.
+package androidx.preference;
+
+import prefs.PrefsManager;
+
+public final class ListPreference extends Preference {
+    public CharSequence[] entries;
+    public CharSequence[] entryValues;
+    public String value;
+
+    @Override
+    public void k(PrefsManager manager) {
+        super.k(manager);
+        value = manager.preferences.getString(key, null);
+    }
+}
