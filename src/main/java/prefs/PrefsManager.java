@@ -12,7 +12,7 @@ import androidx.preference.PreferenceScreen;
 public final class PrefsManager {
     public final SharedPreferences preferences;
     public SharedPreferences.Editor editor;
-    // set while a screen is inflated, so that writes collect in editor
+    // set by createPreferences while it inflates a screen
     public boolean noCommit;
     public PreferenceScreen screen;
     public BaseAdapter adapter;
