@@ -11,9 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import app.ui.CommandGroup;
@@ -64,7 +64,12 @@ public class MainActivity extends AppCompatActivity {
     public final ArrayList loadGroups(String code) {
         ArrayList groups = new ArrayList();
         try (InputStream in = getAssets().open("commands.json")) {
-            JSONArray array = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray(code);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int count; (count = in.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, count);
+            }
+            JSONArray array = new JSONObject(bytes.toString("UTF-8")).getJSONArray(code);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject json = array.getJSONObject(i);
                 CommandGroup group = new CommandGroup();
