@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
     public LayoutManager layoutManager;
+    public Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,9 +21,14 @@ public class RecyclerView extends LinearLayout {
         this.layoutManager = layoutManager;
     }
 
+    // the adapter it replaces is told it is detached; null just empties the list
     public void setAdapter(Adapter adapter) {
         removeAllViews();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
+        if (this.adapter != null) {
+            this.adapter.onDetachedFromRecyclerView(this);
+        }
+        this.adapter = adapter;
+        for (int position = 0; adapter != null && position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
@@ -39,6 +45,9 @@ public class RecyclerView extends LinearLayout {
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        }
     }
 
     public abstract static class ViewHolder {

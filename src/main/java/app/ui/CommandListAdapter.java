@@ -26,7 +26,7 @@ public final class CommandListAdapter extends RecyclerView.Adapter implements Te
         this.commands = commands;
         this.context = context;
         // Every adapter creates its own speech engine. The engine starts asynchronously and
-        // reports to onInit.
+        // reports to onInit, and is shut down once the list drops this adapter.
         tts = new TextToSpeech(context, this);
     }
 
@@ -47,11 +47,16 @@ public final class CommandListAdapter extends RecyclerView.Adapter implements Te
     }
 
     @Override
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        tts.shutdown();
+    }
+
+    @Override
     public final void onInit(int status) {
-        // Switches to US English only when the check returns exactly LANG_AVAILABLE. Any other
-        // result leaves the engine's default language.
+        // Switches to US English when the check finds the language, with or without its country.
+        // A missing or unsupported language leaves the engine's default language.
         if (status == TextToSpeech.SUCCESS) {
-            if (tts.isLanguageAvailable(Locale.US) == TextToSpeech.LANG_AVAILABLE) {
+            if (tts.isLanguageAvailable(Locale.US) >= TextToSpeech.LANG_AVAILABLE) {
                 tts.setLanguage(Locale.US);
             }
         } else if (status == TextToSpeech.ERROR) {

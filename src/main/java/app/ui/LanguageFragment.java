@@ -27,7 +27,7 @@ public class LanguageFragment extends Fragment {
     public Context context;
 
     /**
-     * Used when the system recreates the fragment. In that case context stays null.
+     * Used when the system recreates the fragment. In that case onAttach sets context.
      */
     public LanguageFragment() {
     }
@@ -36,6 +36,12 @@ public class LanguageFragment extends Fragment {
      * Keeps the starting activity as context. The store and the Next button's intent both use it.
      */
     public LanguageFragment(StartupActivity context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -44,7 +44,7 @@ public final class PreviewAdapter extends ArrayAdapter {
 
         RecyclerView rvCommand = convertView.findViewById(R.id.commandView);
         // A new layout manager and adapter are built on every bind, recycled rows included, so
-        // every bind also creates a new speech engine.
+        // every bind also creates a new speech engine; setAdapter shuts down the one it replaces.
         rvCommand.setLayoutManager(new LinearLayoutManager(getContext()));
 
         List commandList = Arrays.asList(commands).subList(1, commands.length);

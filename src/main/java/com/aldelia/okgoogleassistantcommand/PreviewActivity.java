@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 
@@ -40,5 +41,17 @@ public class PreviewActivity extends AppCompatActivity {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new AdRunnable(this, 0));
         handler.post(new AdRunnable(this, 1));
+    }
+
+    /**
+     * Drops the command lists of the shown rows, so that their speech engines are shut down.
+     */
+    @Override
+    protected void onDestroy() {
+        ListView features = findViewById(R.id.featureList);
+        for (int i = 0; i < features.getChildCount(); i++) {
+            ((RecyclerView) features.getChildAt(i).findViewById(R.id.commandView)).setAdapter(null);
+        }
+        super.onDestroy();
     }
 }

@@ -49,12 +49,12 @@ public class SettingsActivity extends AppCompatActivity {
      * summary and the version text, and attaches the click listeners.
      */
     public static class SettingsFragment extends PrefsFragment {
-        public final Context context;
+        public Context context;
         public PreferenceStore helper;
         public static final int NO_VALUE = 0;
 
         /**
-         * On this path helper is never assigned and stays null.
+         * Used when the system recreates the fragment; context and helper are set in onAttach.
          */
         public SettingsFragment() {
             context = this.getContext();
@@ -63,6 +63,13 @@ public class SettingsActivity extends AppCompatActivity {
         public SettingsFragment(Context context) {
             this.context = context;
             helper = new PreferenceStore(context);
+        }
+
+        @Override
+        public void onAttach(Context context) {
+            super.onAttach(context);
+            this.context = context.getApplicationContext();
+            helper = new PreferenceStore(this.context);
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.aldelia.okgoogleassistantcommand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,14 +36,18 @@ public class PreviewActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private PreviewActivity open() {
+        return start().get();
+    }
+
+    private ActivityController<PreviewActivity> start() {
         Intent intent = new Intent(app, PreviewActivity.class)
                 .putExtra("Title", "Alarms and timers")
                 .putStringArrayListExtra("FEATURETIP", new ArrayList<>(List.of("Say it clearly.")))
                 .putStringArrayListExtra("COMMANDLIST", new ArrayList<>(List.of(
                         "Alarms+Set an alarm for 7 AM+Cancel my alarm", "Timers+Set a timer for 10 minutes")));
-        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     private static View featureRow(PreviewActivity activity, int position) {
@@ -59,6 +66,20 @@ public class PreviewActivityTest {
         assertEquals(2, commands.getChildCount());
         assertEquals("Cancel my alarm", ((TextView) commands.getChildAt(1).findViewById(R.id.commands)).getText().toString());
         assertEquals("Timers", ((TextView) featureRow(activity, 1).findViewById(R.id.featureName)).getText().toString());
+    }
+
+    @Test
+    public void droppedCommandListsShutDownTheirSpeechEngines() {
+        ActivityController<PreviewActivity> controller = start();
+        TextToSpeech shown = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        View row = featureRow(controller.get(), 0);
+        TextToSpeech rebound = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ListView features = controller.get().findViewById(R.id.featureList);
+        features.getAdapter().getView(1, row, features);
+        assertTrue(shadowOf(rebound).isShutdown());
+        assertFalse(shadowOf(shown).isShutdown());
+        controller.destroy();
+        assertTrue(shadowOf(shown).isShutdown());
     }
 
     @Test

@@ -33,7 +33,10 @@ public class SettingsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static ListView open() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        return list(Robolectric.buildActivity(SettingsActivity.class).setup().get());
+    }
+
+    private static ListView list(SettingsActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return (ListView) activity.getFragmentManager().findFragmentById(R.id.settings).getView();
     }
@@ -62,6 +65,12 @@ public class SettingsActivityTest {
         ListView list = open();
         assertEquals("Commands are listed in English", summary(list, "commandsLanguage"));
         assertEquals("Version 1.0", summary(list, "app_version"));
+    }
+
+    @Test
+    public void recreatedScreenShowsTheLanguageSummary() {
+        ListView list = list(Robolectric.buildActivity(SettingsActivity.class).setup().recreate().get());
+        assertEquals("Commands are listed in English", summary(list, "commandsLanguage"));
     }
 
     @Test

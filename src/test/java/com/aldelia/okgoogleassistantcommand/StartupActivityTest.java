@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -51,6 +52,17 @@ public class StartupActivityTest {
         assertFalse(settings.getBoolean("IsFirstTimeLaunch", true));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedPickerStillStoresThePickAndOpensMain() {
+        ActivityController<StartupActivity> controller = Robolectric.buildActivity(StartupActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StartupActivity activity = controller.recreate().get();
+        activity.findViewById(R.id.fr).performClick();
+        activity.findViewById(R.id.btn_next).performClick();
+        assertEquals("fr", settings.getString("commandsLanguage", null));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
