@@ -26,11 +26,9 @@ public final class AboutClickListener implements View.OnClickListener {
         // page on the Play Store, and any other value opens one app's store page.
         switch (action) {
             case 0:
-                int i = AboutActivity.NO_VALUE;
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy-site.example/privacy-policy.html")));
                 break;
             case 1:
-                i = AboutActivity.NO_VALUE;
 
                 String shareBody = "Want to perform some actions with Google Assistant?\n" +
                         "Here are the List of Google Assistant Commands that will help you to perform actions with your smartphone,Google Home and etc;\n\n" +
@@ -43,11 +41,9 @@ public final class AboutClickListener implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(sharingIntent, "Share the \u2764 "));
                 break;
             case 2:
-                i = AboutActivity.NO_VALUE;
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
                 break;
             default:
-                i = AboutActivity.NO_VALUE;
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.samplestudio.alexavoicecommands")));
                 break;
         }

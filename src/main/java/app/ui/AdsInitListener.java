@@ -2,7 +2,6 @@ package app.ui;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.aldelia.okgoogleassistantcommand.StartupActivity;
 
 /**
  * Called when the ads library finishes starting. The status is not used.
@@ -10,7 +9,6 @@ import com.aldelia.okgoogleassistantcommand.StartupActivity;
 public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int i = StartupActivity.NO_VALUE;
     }
 
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.aldelia.okgoogleassistantcommand.SettingsActivity.SettingsFragment;
-
 /**
  * OK button handler for the settings dialogs. Both action values only dismiss the dialog.
  */
@@ -18,11 +16,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
-                int i = SettingsFragment.NO_VALUE;
                 dialog.dismiss();
                 break;
             default:
-                i = SettingsFragment.NO_VALUE;
                 dialog.dismiss();
                 break;
         }

@@ -22,9 +22,7 @@ public final class FirstLaunchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = LanguageFragment.INITIAL_VALUE;
         LanguageFragment fragment = this.fragment;
-        fragment.getClass();
         SharedPreferences.Editor edit = (SharedPreferences.Editor) settings.editor;
         // Once this is false, the splash screen skips the picker on later launches.
         edit.putBoolean("IsFirstTimeLaunch", false);

@@ -19,11 +19,6 @@ import storage.PreferenceStore;
  * First-launch screen where the user picks the command language before reaching the main screen.
  */
 public class LanguageFragment extends Fragment {
-    static {
-        INITIAL_VALUE = 0;
-    }
-
-    public static final int INITIAL_VALUE;
     public Context context;
 
     /**

@@ -23,7 +23,6 @@ public final class LanguageSelectListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         String code;
-        int i = LanguageFragment.INITIAL_VALUE;
         // Each radio id maps to a two-letter code. The ids eng and hin map to "en" and "hi".
         switch (checkedId) {
             case R.id.ar:

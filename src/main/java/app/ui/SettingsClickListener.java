@@ -36,31 +36,22 @@ public final class SettingsClickListener implements PreferenceClickListener {
         // with its own layout.
         switch (action) {
             case 0:
-                int i = SettingsFragment.NO_VALUE;
-                fragment.getClass();
                 fragment.startActivity(new Intent(fragment.getActivity(), AboutActivity.class));
                 break;
             case 1:
-                i = SettingsFragment.NO_VALUE;
                 // The toast text is the localized version label, a space, then the installed
                 // version name.
                 String version = fragment.getResources().getString(R.string.version), name = util.AppInfo.getVersionName(fragment.context);
                 Toast.makeText(fragment.context, version + " " + name, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                i = SettingsFragment.NO_VALUE;
-                fragment.getClass();
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy-site.example/privacy-policy.html")));
                 break;
             case 3:
-                i = SettingsFragment.NO_VALUE;
-                fragment.getClass();
                 String appLink = util.AppInfo.getAppLink(fragment.context);
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
                 break;
             case 4:
-                i = SettingsFragment.NO_VALUE;
-                fragment.getClass();
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 // EXTRA_EMAIL takes an array of addresses, even for a single recipient.
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@sample-studio.example"});
@@ -70,7 +61,6 @@ public final class SettingsClickListener implements PreferenceClickListener {
                 fragment.startActivity(Intent.createChooser(emailIntent, "Choose Mail App"));
                 break;
             case 5:
-                i = SettingsFragment.NO_VALUE;
                 DialogBuilder builder = new DialogBuilder(fragment.getActivity());
                 DialogParams params = (DialogParams) builder.params;
                 // With view cleared, the dialog is built from the layout id set below.
@@ -85,7 +75,6 @@ public final class SettingsClickListener implements PreferenceClickListener {
                 break;
             // Any action number above 5 lands here.
             default:
-                i = SettingsFragment.NO_VALUE;
                 builder = new DialogBuilder(fragment.getActivity());
                 params = (DialogParams) builder.params;
                 params.view = null;

@@ -40,7 +40,6 @@ public final class SplashAnimationListener implements Animation.AnimationListene
         if (((SharedPreferences) settings.preferences).getBoolean("IsFirstTimeLaunch", true)) {
             LanguageFragment languageFragment = new LanguageFragment(displayLanFragment);
             FragmentManager fragmentManager = displayLanFragment.getSupportFragmentManager();
-            fragmentManager.getClass();
             // Builds the transaction by hand. It adds the fragment into frameContainer, puts it on
             // the back stack under its class name, and commits.
             BackStackRecord aTransaction = new BackStackRecord(fragmentManager);

@@ -10,7 +10,6 @@ import app.ui.AboutClickListener;
  * Four entries: the privacy policy, share the app, the developer's page and the other app.
  */
 public class AboutActivity extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -51,7 +51,6 @@ public class SettingsActivity extends AppCompatActivity {
     public static class SettingsFragment extends PrefsFragment {
         public Context context;
         public PreferenceStore helper;
-        public static final int NO_VALUE = 0;
 
         /**
          * Used when the system recreates the fragment; context and helper are set in onAttach.

@@ -25,7 +25,6 @@ import app.ui.SplashAnimationListener;
  * zoom_out on startupImage. SplashAnimationListener takes over from there.
  */
 public class StartupActivity extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
