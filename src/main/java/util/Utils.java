@@ -14,15 +14,6 @@ public final class Utils {
     }
 
     /**
-     * Throws a NullPointerException that names the expression when value is null.
-     */
-    public static void checkExpressionNotNull(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
-    }
-
-    /**
      * A hash map capacity that holds expectedSize entries without rehashing at the 0.75 load
      * factor.
      */

@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -29,22 +30,19 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         String[] permissions = (String[]) input;
         Utils.checkParameterNotNull(context, "context");
         Utils.checkParameterNotNull(permissions, "input");
-        Intent intent =
-                new Intent(
+        return new Intent(
                         "androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                         .putExtra(
                                 "androidx.activity.result.contract.extra.PERMISSIONS",
                                 permissions);
-        Utils.checkExpressionNotNull(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
-        return intent;
     }
 
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
         // Empty result unless the request finished with both extras present
         Map<String, Boolean> emptyMap = EmptyMapHolder.INSTANCE;
-        // -1 is Activity.RESULT_OK; any other code gives the empty map.
-        if (resultCode != -1 || intent == null) {
+        // Any code but RESULT_OK gives the empty map.
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return emptyMap;
         }
         String[] permissions =
@@ -56,8 +54,8 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         if (grantResults != null && permissions != null) {
             ArrayList<Boolean> listGrantResults = new ArrayList<>(grantResults.length);
             for (int result : grantResults) {
-                // 0 is PackageManager.PERMISSION_GRANTED, so every other result maps to false.
-                listGrantResults.add(result == 0);
+                // Every result but PERMISSION_GRANTED maps to false.
+                listGrantResults.add(result == PackageManager.PERMISSION_GRANTED);
             }
             ArrayList<String> listPermissions = new ArrayList<>();
             for (String permission : permissions) {
@@ -86,17 +84,15 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         Utils.checkParameterNotNull(permissions, "input");
         // An empty request is answered at once with an empty map, and no permission dialog is
         // launched.
-        boolean isEmpty = permissions.length == 0;
-        if (isEmpty) {
+        if (permissions.length == 0) {
             return new l_2(EmptyMapHolder.INSTANCE);
         }
         boolean isEvery = true;
         // Stops at the first permission not yet granted. The method then returns null, so the
         // request is launched.
         for (String permission : permissions) {
-            boolean isGranted = (PermissionChecks.checkSelfPermission(context, permission) ==
-                    PackageManager.PERMISSION_GRANTED);
-            if (!isGranted) {
+            if (PermissionChecks.checkSelfPermission(context, permission) !=
+                    PackageManager.PERMISSION_GRANTED) {
                 isEvery = false;
                 break;
             }

@@ -44,7 +44,7 @@ public final class CommandItemClickListener implements View.OnClickListener {
                 holder.adapter.tts.speak(command, TextToSpeech.QUEUE_FLUSH, null, null);
                 break;
             default:
-                String shareBody = "Command : \n" + (String) holder.adapter.commands.get(holder.getAdapterPosition()) + "\n\nPlease find the App Link below: \n\n" +
+                String shareBody = "Command : \n" + holder.adapter.commands.get(holder.getAdapterPosition()) + "\n\nPlease find the App Link below: \n\n" +
                         util.AppInfo.getAppLink(holder.adapter.context);
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody.trim());

@@ -22,11 +22,10 @@ public final class FirstLaunchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageFragment fragment = this.fragment;
-        SharedPreferences.Editor edit = (SharedPreferences.Editor) settings.editor;
+        SharedPreferences.Editor editor = settings.editor;
         // Once this is false, the splash screen skips the picker on later launches.
-        edit.putBoolean("IsFirstTimeLaunch", false);
-        edit.commit();
+        editor.putBoolean("IsFirstTimeLaunch", false);
+        editor.commit();
         fragment.startActivity(new Intent(fragment.context, MainActivity.class));
         // Finishing the host activity stops Back from returning to the picker.
         fragment.getActivity().finish();

@@ -79,7 +79,7 @@ public final class LanguageSelectListener implements RadioGroup.OnCheckedChangeL
                 nextButton.setEnabled(true);
                 return;
         }
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
+        SharedPreferences.Editor editor = settings.editor;
         editor.putString("commandsLanguage", code);
         // commit() writes synchronously, so the code is stored before the button is enabled.
         editor.commit();

@@ -22,8 +22,6 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MainActivity activity = this.activity;
-
         // The position indexes activity.commandGroups, so that list must be in the order the list
         // view shows.
         CommandGroup item = (CommandGroup) activity.commandGroups.get(position);

@@ -62,7 +62,7 @@ public final class SettingsClickListener implements PreferenceClickListener {
                 break;
             case 5:
                 DialogBuilder builder = new DialogBuilder(fragment.getActivity());
-                DialogParams params = (DialogParams) builder.params;
+                DialogParams params = builder.params;
                 // With view cleared, the dialog is built from the layout id set below.
                 params.view = null;
                 params.viewLayoutResId = R.layout.layout_use_app;
@@ -76,7 +76,7 @@ public final class SettingsClickListener implements PreferenceClickListener {
             // Any action number above 5 lands here.
             default:
                 builder = new DialogBuilder(fragment.getActivity());
-                params = (DialogParams) builder.params;
+                params = builder.params;
                 params.view = null;
                 params.viewLayoutResId = R.layout.dialog_use_app;
                 params.positiveButtonText = params.context.getText(R.string.ok);

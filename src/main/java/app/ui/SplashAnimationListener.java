@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.animation.Animation;
 
 import androidx.fragment.app.BackStackRecord;
@@ -35,32 +34,31 @@ public final class SplashAnimationListener implements Animation.AnimationListene
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        StartupActivity displayLanFragment = activity;
         // first launch shows the language picker, later launches go straight to the main screen
-        if (((SharedPreferences) settings.preferences).getBoolean("IsFirstTimeLaunch", true)) {
-            LanguageFragment languageFragment = new LanguageFragment(displayLanFragment);
-            FragmentManager fragmentManager = displayLanFragment.getSupportFragmentManager();
+        if (settings.preferences.getBoolean("IsFirstTimeLaunch", true)) {
+            LanguageFragment languageFragment = new LanguageFragment(activity);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // Builds the transaction by hand. It adds the fragment into frameContainer, puts it on
             // the back stack under its class name, and commits.
-            BackStackRecord aTransaction = new BackStackRecord(fragmentManager);
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
             // 1 is the add operation
-            aTransaction.doAddOp(R.id.frameContainer, languageFragment, null, 1);
+            transaction.doAddOp(R.id.frameContainer, languageFragment, null, 1);
             String simpleName = LanguageFragment.class.getSimpleName();
             // This is the same check addToBackStack makes; it throws when the transaction forbids
             // the back stack.
-            if (!aTransaction.mAllowAddToBackStack) {
+            if (!transaction.mAllowAddToBackStack) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            aTransaction.mAddToBackStack = true;
-            aTransaction.mName = simpleName;
+            transaction.mAddToBackStack = true;
+            transaction.mName = simpleName;
             // false disallows state loss, so committing after the activity has saved its state
             // throws.
-            aTransaction.commitInternal(false);
+            transaction.commitInternal(false);
         } else {
-            displayLanFragment.startActivity(new Intent(displayLanFragment, MainActivity.class));
+            activity.startActivity(new Intent(activity, MainActivity.class));
             // Finishing removes the splash screen, so Back from the main screen does not return to
             // it.
-            displayLanFragment.finish();
+            activity.finish();
         }
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -38,7 +38,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
+        BackStackRecord transaction = new BackStackRecord(fm);
         // The fragment is given the application context, which outlives this activity.
         transaction.doAddOp(R.id.settings, new SettingsFragment(getApplicationContext()), null, 2);
         transaction.commitInternal(false);
@@ -105,8 +105,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
             }
             PreferenceScreen rootScreen = (PreferenceScreen) rootPreferences;
-            PrefsManager currentManager = this.preferenceManager;
-            PreferenceGroup oldScreen = currentManager.screen;
+            PreferenceGroup oldScreen = manager.screen;
             boolean changed;
             // The screen is only swapped when it differs. The old screen gets n() before it is
             // replaced, so asking for the same screen again changes nothing.
@@ -114,7 +113,7 @@ public class SettingsActivity extends AppCompatActivity {
                 if (oldScreen != null) {
                     oldScreen.n();
                 }
-                currentManager.screen = rootScreen;
+                manager.screen = rootScreen;
                 changed = true;
             } else {
                 changed = false;
@@ -125,7 +124,6 @@ public class SettingsActivity extends AppCompatActivity {
                 // means repeated calls still leave at most one message 1 pending.
                 if (initDone) {
                     // Ask the handler to bind the new screen once
-                    Handler handler = this.handler;
                     if (!handler.hasMessages(1)) {
                         handler.obtainMessage(1).sendToTarget();
                     }
@@ -138,9 +136,8 @@ public class SettingsActivity extends AppCompatActivity {
 
             StringBuilder builder = new StringBuilder();
             builder.append(
-                    getResources().getString(R . string . commands_setting_desc)).append(" ");
-            SharedPreferences prefs = this.context.getSharedPreferences("settings", 0);
-            prefs.edit();
+                    getResources().getString(R.string.commands_setting_desc)).append(" ");
+            SharedPreferences prefs = this.context.getSharedPreferences("settings", Context.MODE_PRIVATE);
             // With no stored value the code is "en", which makes the summary end in "English".
             String code = prefs.getString("commandsLanguage", "en");
             String language = null;
@@ -280,10 +277,9 @@ public class SettingsActivity extends AppCompatActivity {
             // 6. The index is the only thing that tells them apart here.
             about.h = new SettingsClickListener(this, 0);
             // The version text is the version resource string, a space, then AppInfo.getVersionName.
-            String version = getResources().getString(R . string . version) + " " + AppInfo.getVersionName(this.context);
+            String version = getResources().getString(R.string.version) + " " + AppInfo.getVersionName(this.context);
             // j is written and h() is called only when the text actually differs.
-            boolean isSame = TextUtils . equals(version, versionPreference.j);
-            if (!isSame) {
+            if (!TextUtils.equals(version, versionPreference.j)) {
                 versionPreference.j = version;
                 versionPreference.h();
             }
