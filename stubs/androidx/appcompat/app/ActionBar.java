@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.ActionBar over the framework action bar; f() hides it.
+// Stand-in for androidx.appcompat.app.ActionBar over the framework action bar, which hide() hides.
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -8,7 +8,7 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void f() {
+    public void hide() {
         bar.hide();
     }
 }

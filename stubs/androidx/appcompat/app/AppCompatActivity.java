@@ -1,11 +1,12 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity: hands on to the framework Activity's
+// Stand-in for androidx.appcompat.app.AppCompatActivity: a framework Activity that hands on to its
 // fragment manager and action bar.
 package androidx.appcompat.app;
 
-import androidx.activity.h_2;
+import android.app.Activity;
+
 import androidx.fragment.app.FragmentManager;
 
-public class AppCompatActivity extends h_2 {
+public class AppCompatActivity extends Activity {
     public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }

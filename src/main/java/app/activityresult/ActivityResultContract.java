@@ -1,9 +1,9 @@
 package app.activityresult;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.h_2;
-import androidx.fragment.app.l_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 import util.Utils;
 
@@ -12,12 +12,12 @@ public abstract class ActivityResultContract {
      * The default null means no result is available without launching the intent from
      * createIntent.
      */
-    public l_2 getSynchronousResult(h_2 context, Object input) {
+    public SynchronousResult getSynchronousResult(Context context, Object input) {
         Utils.checkParameterNotNull(context, "context");
         return null;
     }
 
-    public abstract Intent createIntent(h_2 context, Object input);
+    public abstract Intent createIntent(Context context, Object input);
 
     public abstract Object parseResult(int resultCode, Intent intent);
 }

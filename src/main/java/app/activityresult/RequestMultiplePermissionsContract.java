@@ -1,11 +1,11 @@
 package app.activityresult;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.activity.h_2;
-import androidx.fragment.app.l_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import util.Utils;
  */
 public final class RequestMultiplePermissionsContract extends ActivityResultContract {
     @Override
-    public final Intent createIntent(h_2 context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         String[] permissions = (String[]) input;
         Utils.checkParameterNotNull(context, "context");
         Utils.checkParameterNotNull(permissions, "input");
@@ -78,14 +78,14 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     }
 
     @Override
-    public final l_2 getSynchronousResult(h_2 context, Object input) {
+    public final SynchronousResult getSynchronousResult(Context context, Object input) {
         String[] permissions = (String[]) input;
         Utils.checkParameterNotNull(context, "context");
         Utils.checkParameterNotNull(permissions, "input");
         // An empty request is answered at once with an empty map, and no permission dialog is
         // launched.
         if (permissions.length == 0) {
-            return new l_2(EmptyMapHolder.INSTANCE);
+            return new SynchronousResult(EmptyMapHolder.INSTANCE);
         }
         boolean isEvery = true;
         // Stops at the first permission not yet granted. The method then returns null, so the
@@ -108,7 +108,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             for (String permission : permissions) {
                 map.put(permission, Boolean.TRUE);
             }
-            return new l_2(map);
+            return new SynchronousResult(map);
         }
         return null;
     }

@@ -1,8 +1,8 @@
 package app.activityresult;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.h_2;
 import androidx.activity.result.ActivityResult;
 
 import util.Utils;
@@ -13,7 +13,7 @@ import util.Utils;
  */
 public final class StartActivityForResultContract extends ActivityResultContract {
     @Override
-    public final Intent createIntent(h_2 context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         Intent intent = (Intent) input;
         Utils.checkParameterNotNull(context, "context");
         Utils.checkParameterNotNull(intent, "input");

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.exoplayer2.m.t_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
@@ -36,13 +35,13 @@ public class StartupActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         PreferenceStore helper = new PreferenceStore(this);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_startup);
         // Obtain the FirebaseAnalytics instance.
         FirebaseAnalytics.getInstance(this);
         AppLovinSdk.getInstance(this).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(this, new t_2(28));
+        AppLovinSdk.initializeSdk(this, () -> { });
         MobileAds.initialize(this, new AdsInitListener());
         AudienceNetworkAds.initialize(this);
         ImageView imageView = findViewById(R.id.startupImage);
