@@ -30,11 +30,13 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         String[] permissions = (String[]) input;
         Utils.checkParameterNotNull(context, "context");
         Utils.checkParameterNotNull(permissions, "input");
-        return new Intent(
+        Intent intent =
+                new Intent(
                         "androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                         .putExtra(
                                 "androidx.activity.result.contract.extra.PERMISSIONS",
                                 permissions);
+        return intent;
     }
 
     @Override
@@ -84,15 +86,17 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         Utils.checkParameterNotNull(permissions, "input");
         // An empty request is answered at once with an empty map, and no permission dialog is
         // launched.
-        if (permissions.length == 0) {
+        boolean isEmpty = permissions.length == 0;
+        if (isEmpty) {
             return new SynchronousResult(EmptyMapHolder.INSTANCE);
         }
         boolean isEvery = true;
         // Stops at the first permission not yet granted. The method then returns null, so the
         // request is launched.
         for (String permission : permissions) {
-            if (PermissionChecks.checkSelfPermission(context, permission) !=
-                    PackageManager.PERMISSION_GRANTED) {
+            boolean isGranted = (PermissionChecks.checkSelfPermission(context, permission) ==
+                    PackageManager.PERMISSION_GRANTED);
+            if (!isGranted) {
                 isEvery = false;
                 break;
             }
