@@ -10,8 +10,8 @@ public final class ListPreference extends Preference {
     public String value;
 
     @Override
-    public void k(PrefsManager manager) {
-        super.k(manager);
+    public void onAttachedToHierarchy(PrefsManager manager) {
+        super.onAttachedToHierarchy(manager);
         value = manager.preferences.getString(key, null);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for androidx.preference.Preference with the shortened members the app uses: j is the
-// summary, h the click listener, g the change listener; h() redraws the shown entry, k() attaches
-// it to a manager, n() detaches it, v() sets the summary.
+// Stand-in for androidx.preference.Preference with the members the app uses: notifyChanged()
+// redraws the shown entry, onAttachedToHierarchy() attaches it to a manager and onDetached()
+// detaches it.
 package androidx.preference;
 
 import listeners.PreferenceClickListener;
@@ -10,27 +10,27 @@ import prefs.PrefsManager;
 public class Preference {
     public String key;
     public CharSequence title;
-    public CharSequence j;
-    public PreferenceClickListener h;
-    public PrefsChangeListener g;
+    public CharSequence summary;
+    public PreferenceClickListener onClickListener;
+    public PrefsChangeListener onChangeListener;
     public PrefsManager manager;
 
-    public void h() {
+    public void notifyChanged() {
         if (manager != null && manager.adapter != null) {
             manager.adapter.notifyDataSetChanged();
         }
     }
 
-    public void k(PrefsManager manager) {
+    public void onAttachedToHierarchy(PrefsManager manager) {
         this.manager = manager;
     }
 
-    public void n() {
+    public void onDetached() {
         manager = null;
     }
 
-    public void v(CharSequence summary) {
-        j = summary;
-        h();
+    public void setSummary(CharSequence summary) {
+        this.summary = summary;
+        notifyChanged();
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for androidx.preference.PreferenceGroup: holds child preferences; y() finds one by key.
+// Stand-in for androidx.preference.PreferenceGroup: holds child preferences; findPreference()
+// finds one by key.
 package androidx.preference;
 
 import java.util.ArrayList;
@@ -9,14 +10,14 @@ public class PreferenceGroup extends Preference {
     public final ArrayList<Preference> children = new ArrayList<>();
 
     @Override
-    public void k(PrefsManager manager) {
-        super.k(manager);
+    public void onAttachedToHierarchy(PrefsManager manager) {
+        super.onAttachedToHierarchy(manager);
         for (Preference child : children) {
-            child.k(manager);
+            child.onAttachedToHierarchy(manager);
         }
     }
 
-    public Preference y(String key) {
+    public Preference findPreference(String key) {
         for (Preference child : children) {
             if (key.equals(child.key)) {
                 return child;

@@ -66,7 +66,7 @@ public abstract class PrefsFragment extends Fragment implements AdapterView.OnIt
                 }
                 Preference preference = getItem(position);
                 ((TextView) convertView.findViewById(android.R.id.text1)).setText(preference.title);
-                ((TextView) convertView.findViewById(android.R.id.text2)).setText(preference.j);
+                ((TextView) convertView.findViewById(android.R.id.text2)).setText(preference.summary);
                 return convertView;
             }
         };
@@ -74,7 +74,7 @@ public abstract class PrefsFragment extends Fragment implements AdapterView.OnIt
     }
 
     public final Preference findPreference(String key) {
-        return preferenceManager.screen == null ? null : preferenceManager.screen.y(key);
+        return preferenceManager.screen == null ? null : preferenceManager.screen.findPreference(key);
     }
 
     @Override
@@ -83,8 +83,8 @@ public abstract class PrefsFragment extends Fragment implements AdapterView.OnIt
         if (preference instanceof ListPreference) {
             showChoices((ListPreference) preference);
         }
-        if (preference.h != null) {
-            preference.h.onPreferenceClicked(preference);
+        if (preference.onClickListener != null) {
+            preference.onClickListener.onPreferenceClicked(preference);
         }
     }
 
@@ -98,7 +98,8 @@ public abstract class PrefsFragment extends Fragment implements AdapterView.OnIt
                 .setTitle(preference.title)
                 .setSingleChoiceItems(preference.entries, checked, (dialog, which) -> {
                     String value = preference.entryValues[which].toString();
-                    if (preference.g == null || preference.g.onPreferenceChange(preference, value)) {
+                    if (preference.onChangeListener == null
+                            || preference.onChangeListener.onPreferenceChange(preference, value)) {
                         preference.value = value;
                     }
                     dialog.dismiss();

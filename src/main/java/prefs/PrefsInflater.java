@@ -44,7 +44,7 @@ public final class PrefsInflater {
                 TypedArray a = context.obtainStyledAttributes(parser, ATTRS);
                 preference.key = a.getString(2);
                 preference.title = a.getText(1);
-                preference.j = a.getText(3);
+                preference.summary = a.getText(3);
                 if (preference instanceof ListPreference) {
                     ((ListPreference) preference).entries = a.getTextArray(0);
                     ((ListPreference) preference).entryValues = a.getTextArray(4);

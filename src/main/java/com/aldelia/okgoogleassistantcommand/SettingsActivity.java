@@ -92,14 +92,14 @@ public class SettingsActivity extends AppCompatActivity {
             // The root element of settings_screen must be a PreferenceScreen, or this cast fails.
             PreferenceScreen screen = (PreferenceScreen) group;
             Preference rootPreferences = screen;
-            rootPreferences.k(manager);
+            rootPreferences.onAttachedToHierarchy(manager);
             SharedPreferences.Editor editor = manager.editor;
             if (editor != null) {
                 editor.apply();
             }
             manager.noCommit = false;
             if (rootKey != null) {
-                rootPreferences = screen.y(rootKey);
+                rootPreferences = screen.findPreference(rootKey);
                 if (!(rootPreferences instanceof PreferenceScreen)) {
                     throw new IllegalArgumentException(Strings.concat("Preference object with key ", rootKey, " is not a PreferenceScreen"));
                 }
@@ -107,11 +107,11 @@ public class SettingsActivity extends AppCompatActivity {
             PreferenceScreen rootScreen = (PreferenceScreen) rootPreferences;
             PreferenceGroup oldScreen = manager.screen;
             boolean changed;
-            // The screen is only swapped when it differs. The old screen gets n() before it is
+            // The screen is only swapped when it differs. The old screen is detached before it is
             // replaced, so asking for the same screen again changes nothing.
             if (rootScreen != oldScreen) {
                 if (oldScreen != null) {
-                    oldScreen.n();
+                    oldScreen.onDetached();
                 }
                 manager.screen = rootScreen;
                 changed = true;
@@ -263,9 +263,9 @@ public class SettingsActivity extends AppCompatActivity {
             // "Chinese (Traditional)". When language is null, StringBuilder appends the text
             // "null".
             String value = builder.append(language).toString();
-            listPreference.v(value);
+            listPreference.setSummary(value);
             // The listener keeps a reference back to this fragment.
-            listPreference.g = new CommandsLanguageListener(this);
+            listPreference.onChangeListener = new CommandsLanguageListener(this);
             androidx.preference.Preference privacy_policy = findPreference("privacyPolicy");
             androidx.preference.Preference about = findPreference("about_app");
             androidx.preference.Preference versionPreference = findPreference("app_version");
@@ -275,20 +275,20 @@ public class SettingsActivity extends AppCompatActivity {
             androidx.preference.Preference language_change = findPreference("app_lang_change");
             // Each tappable preference gets a SettingsClickListener with its own index from 0 to
             // 6. The index is the only thing that tells them apart here.
-            about.h = new SettingsClickListener(this, 0);
+            about.onClickListener = new SettingsClickListener(this, 0);
             // The version text is the version resource string, a space, then AppInfo.getVersionName.
             String version = getResources().getString(R.string.version) + " " + AppInfo.getVersionName(this.context);
-            // j is written and h() is called only when the text actually differs.
-            if (!TextUtils.equals(version, versionPreference.j)) {
-                versionPreference.j = version;
-                versionPreference.h();
+            // The summary is set and notifyChanged() called only when the text differs.
+            if (!TextUtils.equals(version, versionPreference.summary)) {
+                versionPreference.summary = version;
+                versionPreference.notifyChanged();
             }
-            versionPreference.h = new SettingsClickListener(this, 1);
-            privacy_policy.h = new SettingsClickListener(this, 2);
-            rateUs.h = new SettingsClickListener(this, 3);
-            contactPreference.h = new SettingsClickListener(this, 4);
-            use_app.h = new SettingsClickListener(this, 5);
-            language_change.h = new SettingsClickListener(this, 6);
+            versionPreference.onClickListener = new SettingsClickListener(this, 1);
+            privacy_policy.onClickListener = new SettingsClickListener(this, 2);
+            rateUs.onClickListener = new SettingsClickListener(this, 3);
+            contactPreference.onClickListener = new SettingsClickListener(this, 4);
+            use_app.onClickListener = new SettingsClickListener(this, 5);
+            language_change.onClickListener = new SettingsClickListener(this, 6);
         }
     }
 }
