@@ -25,17 +25,17 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
         // The position indexes activity.commandGroups, so that list must be in the order the list
         // view shows.
         CommandGroup item = (CommandGroup) activity.commandGroups.get(position);
-        String parent_ = item.title;
-        ArrayList child = item.commandList;
-        ArrayList tip = item.featureTips;
+        String title = item.title;
+        ArrayList commands = item.commandList;
+        ArrayList tips = item.featureTips;
 
         Intent intent = new Intent(activity, PreviewActivity.class);
         Bundle bundle = new Bundle();
         // The keys COMMANDLIST, FEATURETIP and Title must match what the preview screen reads. The
         // lists must hold strings.
-        bundle.putStringArrayList("COMMANDLIST", child);
-        bundle.putStringArrayList("FEATURETIP", tip);
-        bundle.putString("Title", parent_);
+        bundle.putStringArrayList("COMMANDLIST", commands);
+        bundle.putStringArrayList("FEATURETIP", tips);
+        bundle.putString("Title", title);
         intent.putExtras(bundle);
 
         activity.startActivity(intent);
